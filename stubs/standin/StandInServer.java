@@ -90,20 +90,21 @@ public class StandInServer implements Server, World {
             return;
         }
         boolean grant = words[0].equals("op") || words[0].equals("perm");
-        Sender sender = words[0].startsWith("/") ? console : (Online) getPlayer(words[grant ? 1 : 0]);
+        String name = words[grant ? 1 : 0];
+        Sender sender = name.startsWith("/") ? console : (Online) getPlayer(name);
         if (sender == null) {
-            out.println("No player " + words[grant ? 1 : 0] + " is online.");
+            out.println("No player " + name + " is online.");
         } else if (words[0].equals("op")) {
             sender.op = true;
         } else if (grant) {
             sender.permissions.add(words[2]);
         } else {
-            int at = sender == console ? 0 : 1;
-            PluginCommand command = words[at].startsWith("/") ? commands.get(words[at].substring(1)) : null;
+            int typed = sender == console ? 0 : 1;
+            PluginCommand command = words[typed].startsWith("/") ? commands.get(words[typed].substring(1)) : null;
             if (command == null) {
-                out.println("Unknown command: " + words[at]);
+                out.println("Unknown command: " + words[typed]);
             } else {
-                command.execute(sender, words[at].substring(1), Arrays.copyOfRange(words, at + 1, words.length));
+                command.execute(sender, words[typed].substring(1), Arrays.copyOfRange(words, typed + 1, words.length));
             }
         }
     }
