@@ -45,7 +45,7 @@ public class CreeperCmd implements CommandExecutor {
             return false;
         } else {
             // Spawn creeper.
-            Creeper creeper = (Creeper) target.getLocation().getWorld().spawn(target.getLocation(), Creeper.class);
+            Creeper creeper = target.getLocation().getWorld().spawn(target.getLocation(), Creeper.class);
             creeper.setCustomName(ChatColor.GREEN + "Creepy");
             target.sendMessage(ChatColor.GREEN + "" + ChatColor.ITALIC + "Why sss... hello ss.. there ssssss...");
             player.sendMessage(ChatColor.BOLD + "DONE! " + ChatColor.RESET + "Now sit back and relax!");
